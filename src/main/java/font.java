@@ -26,13 +26,13 @@ for(fn=0;t.length()-1>=fn;fn++){
 	// Code 32 maps to the first entry of w, and each entry minus 48 is the glyph width, so an
 	// entry of '7' gives 7px.
 	fn3 = S.gc(f.w , fn2)-48;
-	M.G.setClip(fx, fy, fn3,16);
+	WordGame.graphics.setClip(fx, fy, fn3,16);
 	// glyphs sit in 16px cells; shift the strip so only this glyph shows through the clip
-	M.G.drawImage(f.img, fx - (fn2 * 16), fy, 20);
+	WordGame.graphics.drawImage(f.img, fx - (fn2 * 16), fy, 20);
 	// One pixel of spacing follows every glyph.
 	fx += fn3+1;
 	}
-	M.G.setClip(0, 0, M.I.getWidth(), M.I.getHeight());
+	WordGame.graphics.setClip(0, 0, WordGame.screen.getWidth(), WordGame.screen.getHeight());
 }
 public static void wrap(R_201 f,String t,int x,int y,int w,int seperater,int h)throws Exception{
 wfx=x;wfy=y;wfn2=0;wfs=new String("");
@@ -47,7 +47,7 @@ for(wfn=0;t.length()-1>=wfn;wfn++){
 		if(wfw<w+1){ text(f,word,wfx,wfy);word = new String("");wfx = wfw; }
 		// A word wider than the line still moves down one line and is drawn whole.
 		if(wfw>w){ wfx = x;wfy += h;text(f,word,wfx,wfy);wfx += stringwidth(f , word);word = new String("");} }	}
-M.G.setClip(0, 0, M.I.getWidth(), M.I.getHeight());
+WordGame.graphics.setClip(0, 0, WordGame.screen.getWidth(), WordGame.screen.getHeight());
 }
 /**
  * Same width rule as text, including the 1px gap after the last glyph: widths 5 and 3 give 10. It

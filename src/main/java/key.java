@@ -22,15 +22,15 @@ public static int getkey(R_1 k,int mc,int m,int mx,int my)throws Exception{
 int result=0;
 k.keymode=1;
 // each keyboard mode is one 96px band of the sheet; pressed keys are drawn from 240px further right
-M.G.setClip(0, M.I.getHeight()-(24*4), 24*10, 24*4);
+WordGame.graphics.setClip(0, WordGame.screen.getHeight()-(24*4), 24*10, 24*4);
 // (c?0:-1) is -1 when c is false and ~ flips it, so each test here holds when keymode equals that
 // number.
-if((k.keymode!=0?0:-1)!=0){ M.G.drawImage(k.img,0, M.I.getHeight()-(24*4), 20); }
-if(((k.keymode!=1?0:-1)|(k.keymode!=3?0:-1))!=0){ M.G.drawImage(k.img,0, M.I.getHeight()-(24*8), 20); }
-if((k.keymode!=2?0:-1)!=0){ M.G.drawImage(k.img,0, M.I.getHeight()-(24*12), 20); }
+if((k.keymode!=0?0:-1)!=0){ WordGame.graphics.drawImage(k.img,0, WordGame.screen.getHeight()-(24*4), 20); }
+if(((k.keymode!=1?0:-1)|(k.keymode!=3?0:-1))!=0){ WordGame.graphics.drawImage(k.img,0, WordGame.screen.getHeight()-(24*8), 20); }
+if((k.keymode!=2?0:-1)!=0){ WordGame.graphics.drawImage(k.img,0, WordGame.screen.getHeight()-(24*12), 20); }
 un=0; ux=0; uy=0;
 // Only pointer state 1 inside the keyboard band is handled.
-if(((mc!=1?0:-1)&~(my>M.I.getHeight()-(24*4+1)?0:-1))!=0){x=0;y=M.I.getHeight()-(24*4);
+if(((mc!=1?0:-1)&~(my>WordGame.screen.getHeight()-(24*4+1)?0:-1))!=0){x=0;y=WordGame.screen.getHeight()-(24*4);
 	// walk the key grid row by row, remembering the key under the pointer
 	for(n=1;34>=n;n++){
 		// Strict comparisons mean a pixel on a key's edge hits no key.
@@ -40,22 +40,22 @@ if(((mc!=1?0:-1)&~(my>M.I.getHeight()-(24*4+1)?0:-1))!=0){x=0;y=M.I.getHeight()-
 			if( (~(mx>x?0:-1) & ~(mx<x+24*5?0:-1)&( ~(my>y?0:-1) & ~(my<y+24?0:-1) ))!=0 ){ un=n;ux=x;uy=y; }}
 		// Rows hold keys 1-10, 11-19 offset 12px, 20-29, then 30-34. The last row jumps from x=84
 		// to x=180 past the space bar, so keys 33 and 34 sit at 180 and 204.
-		x+=24;if(x==24*10 & y==M.I.getHeight()-(24*4)){ y+=24;x=12; }
-				if(x==24*9+12 & y==M.I.getHeight()-(24*3)){ y+=24;x=0; }
-				if(x==24*10 & y==M.I.getHeight()-(24*2)){ y+=24;x=12; }
-				if(x==24*3+12 & y==M.I.getHeight()-(24)){ x=24*7+12; } }
+		x+=24;if(x==24*10 & y==WordGame.screen.getHeight()-(24*4)){ y+=24;x=12; }
+				if(x==24*9+12 & y==WordGame.screen.getHeight()-(24*3)){ y+=24;x=0; }
+				if(x==24*10 & y==WordGame.screen.getHeight()-(24*2)){ y+=24;x=12; }
+				if(x==24*3+12 & y==WordGame.screen.getHeight()-(24)){ x=24*7+12; } }
 				
 		if(un>0){gc=0;
 			// Only the first frame of a press yields a key. mudown clears only when the pointer is
 			// over no key, so holding a key does not repeat it.
 			if((k.mudown!=0?0:-1)!=0){ gc=un;k.mudown=1; }
-			M.G.setClip(ux, uy,24*1,24*1);
-			if(un==32){ M.G.setClip(ux, uy,24*5,24*1); }
+			WordGame.graphics.setClip(ux, uy,24*1,24*1);
+			if(un==32){ WordGame.graphics.setClip(ux, uy,24*5,24*1); }
 			// The pressed look sits 240px to the right in the same band.
-			if((k.keymode!=0?0:-1)!=0){ M.G.drawImage(k.img,0-(24*10), M.I.getHeight()-(24*4), 20); }
-		if(((k.keymode!=1?0:-1)|(k.keymode!=3?0:-1))!=0){ M.G.drawImage(k.img,0-(24*10), M.I.getHeight()-(24*8), 20); }
-		if((k.keymode!=2?0:-1)!=0){ M.G.drawImage(k.img,0-(24*10), M.I.getHeight()-(24*12), 20); }
-		M.G.setClip(0, 0, M.I.getWidth(), M.I.getHeight());
+			if((k.keymode!=0?0:-1)!=0){ WordGame.graphics.drawImage(k.img,0-(24*10), WordGame.screen.getHeight()-(24*4), 20); }
+		if(((k.keymode!=1?0:-1)|(k.keymode!=3?0:-1))!=0){ WordGame.graphics.drawImage(k.img,0-(24*10), WordGame.screen.getHeight()-(24*8), 20); }
+		if((k.keymode!=2?0:-1)!=0){ WordGame.graphics.drawImage(k.img,0-(24*10), WordGame.screen.getHeight()-(24*12), 20); }
+		WordGame.graphics.setClip(0, 0, WordGame.screen.getWidth(), WordGame.screen.getHeight());
 		
 		x=k.keymode;
 		// Clearing gc after each switch stops the next rule from undoing it within this call. Key
