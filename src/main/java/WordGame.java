@@ -74,6 +74,19 @@ public class WordGame extends GameCanvas implements Runnable {
         keyPending = 0;
     }
 
+    // The host's pointer events go to Lib_sensor, which runGame reads once a frame.
+    public void pointerPressed(int x, int y) {
+        Lib_sensor.pressed(x, y);
+    }
+
+    public void pointerDragged(int x, int y) {
+        Lib_sensor.dragged(x, y);
+    }
+
+    public void pointerReleased(int x, int y) {
+        Lib_sensor.released(x, y);
+    }
+
     public static int mousein(int x, int y, int w, int h)
             throws Exception {
         int _ireturn = 0;
@@ -555,6 +568,7 @@ public class WordGame extends GameCanvas implements Runnable {
                         wordscore = 0;
                         h = 0;
                         v = 1;
+                        thisword = new String("");
                         y = 0;
                         while (!((SCREEN_SIZE - 1 < y))) {
                             // New letters append as capitals and scored ones (33-58) as lower
@@ -740,6 +754,7 @@ public class WordGame extends GameCanvas implements Runnable {
                         wordscore = 0;
                         h = 0;
                         v = 1;
+                        thisword = new String("");
                         x = 0;
                         while (!((SCREEN_SIZE - 1 < x))) {
                             if (((((map[(x - 0)][(y - 0)] > 0) ? 0xFFFFFFFF : 0) & ((map[(x - 0)][(y -
