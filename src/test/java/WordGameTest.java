@@ -80,7 +80,7 @@ public class WordGameTest {
     }
 
     @Test
-    public void job1StartReachesTheBoard() {
+    public void boardScoresAndKeyboardShowAtStart() {
         assertEquals(1, WordGame.player);
         assertEquals(2, WordGame.players);
         assertEquals("Player 1", WordGame.plr[1]);
@@ -95,7 +95,7 @@ public class WordGameTest {
     }
 
     @Test
-    public void job2TapSelectsSquareAndDirection() throws Exception {
+    public void tapSelectsSquareAndDirection() throws Exception {
         square(5, 3);
         assertEquals(5, WordGame.px);
         assertEquals(3, WordGame.py);
@@ -109,7 +109,7 @@ public class WordGameTest {
     }
 
     @Test
-    public void job3TypeSpaceAndBackspace() throws Exception {
+    public void typeSpaceAndBackspace() throws Exception {
         select(2, 12, true);
         type("HI ");
         assertEquals(8, WordGame.map[2][12]);
@@ -125,7 +125,7 @@ public class WordGameTest {
     }
 
     @Test
-    public void job4SubmitScoresOrTakesBack() throws Exception {
+    public void submitScoresOrTakesBack() throws Exception {
         select(7, 7, true);
         type("CAT\n");
         assertEquals(10, WordGame.sc[1]);
@@ -146,7 +146,7 @@ public class WordGameTest {
     }
 
     @Test
-    public void job5ScoreRowOpensAndClosesLog() throws Exception {
+    public void scoreRowOpensAndClosesLog() throws Exception {
         tap(120, 248);
         assertEquals(1, WordGame.scon);
         tap(120, 100);
@@ -154,7 +154,7 @@ public class WordGameTest {
     }
 
     @Test(timeout = 20000)
-    public void job6SoundPlaysAndGameGoesOn() throws Exception {
+    public void soundPlaysAndGameGoesOn() throws Exception {
         WordGame.play("/TICK.MID");
         key.playkey();
         assertEquals(Player.STARTED, P.p.getState());
@@ -164,7 +164,7 @@ public class WordGameTest {
     }
 
     @Test
-    public void job7HardwareKeys() {
+    public void hardwareKeysKeepTheirCodes() {
         WordGame.instance.keyPressed(53);
         assertEquals(53, WordGame.keyPending);
         WordGame.instance.keyReleased(53);
@@ -174,7 +174,7 @@ public class WordGameTest {
 
     /** Runs the helpers on the event thread, where the game waits for its paint meanwhile. */
     @Test
-    public void job8DrawingHelpers() throws Exception {
+    public void drawingHelpersPaintTheScreen() throws Exception {
         final Throwable[] failure = new Throwable[1];
         final Object done = new Object();
         synchronized (done) {
@@ -272,7 +272,7 @@ public class WordGameTest {
     }
 
     @Test
-    public void premiumsBonusAndScoredTiles() throws Exception {
+    public void turnPremiumsBonusAndScoredTiles() throws Exception {
         select(7, 7, true);
         type("X\b");
         assertEquals(35, WordGame.map[7][7]);
