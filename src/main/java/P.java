@@ -9,7 +9,7 @@ import javax.microedition.media.Player;
 public class P{
 public static Player p;
 public static int a(String name,String type){
-try{ InputStream in=S.r(name);if(in==null){return 0;}
+try{ InputStream in=P.class.getResourceAsStream(name);if(in==null){return 0;}
 p=Manager.createPlayer(in,type);return -1; }catch(Exception e){return 0;} }
 public static int a(int n){ try{p.setLoopCount(n);return -1;}catch(Exception e){return 0;} }
 public static int a(){ try{p.start();return -1;}catch(Exception e){return 0;} }

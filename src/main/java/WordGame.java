@@ -3,6 +3,7 @@ import java.util.Random;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.GameCanvas;
+import javax.microedition.lcdui.game.Sprite;
 
 public class WordGame extends GameCanvas implements Runnable {
     //constants
@@ -241,8 +242,8 @@ public class WordGame extends GameCanvas implements Runnable {
         // 1024 pixels wide. tile[0] keeps its 1x1 placeholder.
         index = 1;
         while (!((64 < index))) {
-            Image lt_image = S.ii(tiles, (((index - 1) * 16)), 0, 16, 16);
-            tile[(index - 0)] = lt_image;
+            tile[index] = Image.createImage(tiles, (index - 1) * MAP_CELL_SIZE, 0, MAP_CELL_SIZE, MAP_CELL_SIZE,
+                    Sprite.TRANS_NONE);
             index++;
         }
         // value is indexed by map code: 1-26 are A-Z and 27, the blank, is worth 0. value[0] and

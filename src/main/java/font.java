@@ -7,8 +7,8 @@ public class font{
  * Without the .dat resource, the font keeps a 1x1 image and an empty w.
  */
 public static R_201 loadfont(String n)throws Exception{
-R_201 f=new R_201();fres=S.r(n+".dat");
-if((fres!=null?-1:0)!=0){ f.img=Image.createImage(n+".png");f.w=S.nl(fres);S.r(fres); }
+R_201 f=new R_201();fres=font.class.getResourceAsStream(n+".dat");
+if((fres!=null?-1:0)!=0){ f.img=Image.createImage(n+".png");f.w=readline(fres);fres.close(); }
 return f; }
 /**
  * Centres on x=120, half of a 240px width.
@@ -22,10 +22,10 @@ public static InputStream fres=null;
 public static void text(R_201 f,String t,int x,int y)throws Exception{
 fx=x;fy=y;fn2=0;fs=new String("");
 for(fn=0;t.length()-1>=fn;fn++){
-	fn2 = S.gc(t , fn)-32;
+	fn2 = t.charAt(fn)-32;
 	// Code 32 maps to the first entry of w, and each entry minus 48 is the glyph width, so an
 	// entry of '7' gives 7px.
-	fn3 = S.gc(f.w , fn2)-48;
+	fn3 = f.w.charAt(fn2)-48;
 	WordGame.graphics.setClip(fx, fy, fn3,16);
 	// glyphs sit in 16px cells; shift the strip so only this glyph shows through the clip
 	WordGame.graphics.drawImage(f.img, fx - (fn2 * 16), fy, 20);
@@ -38,10 +38,10 @@ public static void wrap(R_201 f,String t,int x,int y,int w,int seperater,int h)t
 wfx=x;wfy=y;wfn2=0;wfs=new String("");
 word=new String("");wfn = 0;
 for(wfn=0;t.length()-1>=wfn;wfn++){
-	 word=word+(char)S.gc(t , wfn);
+	 word=word+t.charAt(wfn);
 	 // A word is flushed at each space and at the last character, so any space stays at the word's
 	 // end.
-	 if(S.gc(t , wfn)==32 | wfn == t.length()-1){
+	 if(t.charAt(wfn)==32 | wfn == t.length()-1){
 		wfw = wfx+stringwidth(f , word);
 		// w is a right edge, not a width from x; a word ending exactly at w still fits.
 		if(wfw<w+1){ text(f,word,wfx,wfy);word = new String("");wfx = wfw; }
@@ -55,9 +55,16 @@ WordGame.graphics.setClip(0, 0, WordGame.screen.getWidth(), WordGame.screen.getH
  */
 public static int stringwidth(R_201 f,String t)throws Exception{
 fx = 0; fn = 0;for(fn=0;t.length()-1>=fn;fn++){ 
-	fn2 = S.gc(t , fn )-32; 
-	fn3 = S.gc(f.w , fn2)-48;
+	fn2 = t.charAt(fn)-32; 
+	fn3 = f.w.charAt(fn2)-48;
 	fx += fn3+1;}
 return fx;
 }
+/**
+ * The next line without its line end; "" at the end of the stream.
+ */
+public static String readline(InputStream in)throws Exception{
+StringBuffer b=new StringBuffer();int c;
+while((c=in.read())!=-1&&c!='\n'){ if(c!='\r'){b.append((char)c);} }
+return b.toString(); }
 }
