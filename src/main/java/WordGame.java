@@ -108,9 +108,9 @@ public class WordGame extends GameCanvas implements Runnable {
         // Pushes the current frame to the display before the calls below.
         instance.repaint();
         instance.serviceRepaints();
-        P.b();
-        if ((P.a(filename, "audio/midi") != 0) && (P.a(1) != 0) &&
-                (P.a() != 0)) {
+        Sound.stop();
+        if ((Sound.load(filename, "audio/midi") != 0) && (Sound.loop(1) != 0) &&
+                (Sound.start() != 0)) {
             new String("");
         }
     }

@@ -6,9 +6,9 @@ public static int x=0,y=0,n=0,ux=0,uy=0,un=0,gc=0;
  * A result other than -1 from any of these calls ends the app.
  */
 public static void playkey()throws Exception{ 
-if(~P.a("/TICK.MID", "audio/midi")!=0){ FW.fw.destroyApp(true);Thread.currentThread().join();Thread.sleep(1000); }
-if(~P.a(1)!=0){ FW.fw.destroyApp(true);Thread.currentThread().join();Thread.sleep(1000); }
-if(~P.a()!=0){ FW.fw.destroyApp(true);Thread.currentThread().join();Thread.sleep(1000); }
+if(~Sound.load("/TICK.MID", "audio/midi")!=0){ FW.fw.destroyApp(true);Thread.currentThread().join();Thread.sleep(1000); }
+if(~Sound.loop(1)!=0){ FW.fw.destroyApp(true);Thread.currentThread().join();Thread.sleep(1000); }
+if(~Sound.start()!=0){ FW.fw.destroyApp(true);Thread.currentThread().join();Thread.sleep(1000); }
 }
 public static R_1 loadkeys()throws Exception{
 R_1 k=new R_1();

@@ -157,8 +157,8 @@ public class WordGameTest {
     public void soundPlaysAndGameGoesOn() throws Exception {
         WordGame.play("/TICK.MID");
         key.playkey();
-        assertEquals(Player.STARTED, P.p.getState());
-        assertEquals(0, P.a("/NONE.MID", "audio/midi"));
+        assertEquals(Player.STARTED, Sound.player.getState());
+        assertEquals(0, Sound.load("/NONE.MID", "audio/midi"));
         square(1, 1);
         assertEquals(1, WordGame.px);
     }
