@@ -25,7 +25,7 @@ public class WordGame extends GameCanvas implements Runnable {
     public static int index, viewPlayer, cls_r, cls_g, cls_b;
     public static int chg;
     public static int allow;
-    public static R_201 af;
+    public static BitmapFont textFont;
     public static int count;
 
     //pointer and frame timing variables
@@ -34,7 +34,7 @@ public class WordGame extends GameCanvas implements Runnable {
     public static Image intro_2;
     public static int hline, h, gamemode;
     public static int inkey, m2y, mdown;
-    public static R_1 keyboard;
+    public static Keyboard keyboard;
     public static int[][] map, mts;
     public static int mudown, most, my, px, py, tick, players, player;
     public static int x, y, ugo, wordscore, totscore, scrw, scrh, scon, vline, v;
@@ -200,7 +200,7 @@ public class WordGame extends GameCanvas implements Runnable {
         } while ((loopIdx[0] <= 64));
         tiles = Image.createImage(1, 1);
         thisword = new String();
-        af = new R_201();
+        textFont = new BitmapFont();
         scon = 0;
         // plays is indexed player * 1000 + line and every slot starts as an empty string. The log
         // view can therefore read unused slots without meeting null.
@@ -228,14 +228,13 @@ public class WordGame extends GameCanvas implements Runnable {
         players = 0;
         gamemode = 0;
         most = 0;
-        keyboard = new R_1();
+        keyboard = new Keyboard();
         inkey = 0;
         Lib_sensor.init();
         intro_2 = Image.createImage("/cookie.png");
         intro.runintro(intro_2);
         ugo = 1;
-        R_201 lt_textFont = font.loadfont("/arial22font");
-        af = (new R_201()).Copy(lt_textFont);
+        textFont = new BitmapFont().Copy(font.loadfont("/arial22font"));
         //sprites here
         tiles = Image.createImage("/tiles.png");
         // Tile n is built from offset (n - 1) * 16 of the sheet, so 64 tiles need a sheet at least
@@ -353,8 +352,7 @@ public class WordGame extends GameCanvas implements Runnable {
             index++;
         }
         player = 1;
-        R_1 lt_keyboard = key.loadkeys();
-        keyboard = (new R_1()).Copy(lt_keyboard);
+        keyboard = new Keyboard().Copy(key.loadkeys());
         most = 100;
         scrw = screen.getWidth();
         scrh = screen.getHeight();
@@ -410,7 +408,7 @@ public class WordGame extends GameCanvas implements Runnable {
                 if (((player == index) ? 0xFFFFFFFF : 0) != 0) {
                     graphics.fillRect(0, (y - 1), 240, 13);
                 }
-                font.text(af, label, x, y);
+                font.text(textFont, label, x, y);
                 // Rows are 13 pixels apart but each tap area is 24 tall, so the areas overlap. The
                 // first row hit wins because scon is then non-zero. mudown latches the press so it
                 // acts only once until the pointer is released.
@@ -994,7 +992,7 @@ public class WordGame extends GameCanvas implements Runnable {
                     // drops to 0 or below and reads lower slots. Those hold empty strings until a
                     // log grows into them.
                     index = sc[((10 + viewPlayer) - 0)] - (y - 1);
-                    font.text(af, plays[((index + (viewPlayer * 1000)) -
+                    font.text(textFont, plays[((index + (viewPlayer * 1000)) -
                                     0)], 8,
                             (screen.getHeight() - (y * 13)));
                     y++;

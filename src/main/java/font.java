@@ -4,28 +4,28 @@ import javax.microedition.lcdui.Image;
 
 public class font{
 /**
- * Without the .dat resource, the font keeps a 1x1 image and an empty w.
+ * Without the .dat resource, the font keeps a 1x1 image and empty widths.
  */
-public static R_201 loadfont(String n)throws Exception{
-R_201 f=new R_201();fres=font.class.getResourceAsStream(n+".dat");
-if((fres!=null?-1:0)!=0){ f.img=Image.createImage(n+".png");f.w=readline(fres);fres.close(); }
+public static BitmapFont loadfont(String n)throws Exception{
+BitmapFont f=new BitmapFont();fres=font.class.getResourceAsStream(n+".dat");
+if((fres!=null?-1:0)!=0){ f.img=Image.createImage(n+".png");f.widths=readline(fres);fres.close(); }
 return f; }
 /**
  * Centres on x=120, half of a 240px width.
  */
-public static void center(R_201 f,String t,int y)throws Exception{ text(f,t,120-(stringwidth(f,t)/2),y); }
+public static void center(BitmapFont f,String t,int y)throws Exception{ text(f,t,120-(stringwidth(f,t)/2),y); }
 public static int fn=0,fn2=0,fn3=0,fw=0,wfn=0;
 public static int wfx=0,wfy=0,wfx2=0,wfn2=0,wfn3=0,wfw=0;
 public static int fx=0,fy=0,fx2=0;
 public static String fs = new String(),fs2 = new String(),wfs = new String(),wfs2 = new String(),word = new String();
 public static InputStream fres=null;
-public static void text(R_201 f,String t,int x,int y)throws Exception{
+public static void text(BitmapFont f,String t,int x,int y)throws Exception{
 fx=x;fy=y;fn2=0;fs=new String("");
 for(fn=0;t.length()-1>=fn;fn++){
 	fn2 = t.charAt(fn)-32;
-	// Code 32 maps to the first entry of w, and each entry minus 48 is the glyph width, so an
+	// Code 32 maps to the first entry of widths, and each entry minus 48 is the glyph width, so an
 	// entry of '7' gives 7px.
-	fn3 = f.w.charAt(fn2)-48;
+	fn3 = f.widths.charAt(fn2)-48;
 	WordGame.graphics.setClip(fx, fy, fn3,16);
 	// glyphs sit in 16px cells; shift the strip so only this glyph shows through the clip
 	WordGame.graphics.drawImage(f.img, fx - (fn2 * 16), fy, 20);
@@ -34,7 +34,7 @@ for(fn=0;t.length()-1>=fn;fn++){
 	}
 	WordGame.graphics.setClip(0, 0, WordGame.screen.getWidth(), WordGame.screen.getHeight());
 }
-public static void wrap(R_201 f,String t,int x,int y,int w,int seperater,int h)throws Exception{
+public static void wrap(BitmapFont f,String t,int x,int y,int w,int seperater,int h)throws Exception{
 wfx=x;wfy=y;wfn2=0;wfs=new String("");
 word=new String("");wfn = 0;
 for(wfn=0;t.length()-1>=wfn;wfn++){
@@ -53,10 +53,10 @@ WordGame.graphics.setClip(0, 0, WordGame.screen.getWidth(), WordGame.screen.getH
  * Same width rule as text, including the 1px gap after the last glyph: widths 5 and 3 give 10. It
  * overwrites the shared fx and fn, which is why wrap keeps its own wf* state.
  */
-public static int stringwidth(R_201 f,String t)throws Exception{
+public static int stringwidth(BitmapFont f,String t)throws Exception{
 fx = 0; fn = 0;for(fn=0;t.length()-1>=fn;fn++){ 
 	fn2 = t.charAt(fn)-32; 
-	fn3 = f.w.charAt(fn2)-48;
+	fn3 = f.widths.charAt(fn2)-48;
 	fx += fn3+1;}
 return fx;
 }

@@ -10,15 +10,15 @@ if(~Sound.load("/TICK.MID", "audio/midi")!=0){ FW.fw.destroyApp(true);Thread.cur
 if(~Sound.loop(1)!=0){ FW.fw.destroyApp(true);Thread.currentThread().join();Thread.sleep(1000); }
 if(~Sound.start()!=0){ FW.fw.destroyApp(true);Thread.currentThread().join();Thread.sleep(1000); }
 }
-public static R_1 loadkeys()throws Exception{
-R_1 k=new R_1();
+public static Keyboard loadkeys()throws Exception{
+Keyboard k=new Keyboard();
 k.img=Image.createImage("/JNKey.png");
 return k; }
 /**
  * Draws the keyboard in the bottom 96px and returns the code of a newly pressed key: 8 for
  * backspace, 10 for enter, 32 for space, 0 when nothing new is pressed.
  */
-public static int getkey(R_1 k,int mc,int m,int mx,int my)throws Exception{
+public static int getkey(Keyboard k,int mc,int m,int mx,int my)throws Exception{
 int result=0;
 k.keymode=1;
 // each keyboard mode is one 96px band of the sheet; pressed keys are drawn from 240px further right

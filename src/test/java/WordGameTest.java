@@ -85,7 +85,7 @@ public class WordGameTest {
         assertEquals(2, WordGame.players);
         assertEquals("Player 1", WordGame.plr[1]);
         assertEquals("Player 2", WordGame.plr[2]);
-        assertEquals(95, WordGame.af.w.length());
+        assertEquals(95, WordGame.textFont.widths.length());
         assertEquals(16, WordGame.tile[64].getWidth());
         assertEquals(480, WordGame.keyboard.img.getWidth());
         assertEquals(0xFFFF00, pixel(0, 0));
@@ -204,14 +204,14 @@ public class WordGameTest {
             WordGame.clscol(0, 0, 255);
             WordGame.cls();
             assertEquals(0x0000FF, pixel(0, 0));
-            assertEquals(18, font.stringwidth(WordGame.af, "AB"));
-            font.text(WordGame.af, "A", 10, 100);
+            assertEquals(18, font.stringwidth(WordGame.textFont, "AB"));
+            font.text(WordGame.textFont, "A", 10, 100);
             assertEquals(0xFFFFFF, pixel(10, 100));
             assertEquals(0x0000FF, pixel(18, 100));
-            font.center(WordGame.af, "AB", 120);
+            font.center(WordGame.textFont, "AB", 120);
             assertEquals(0x0000FF, pixel(110, 120));
             assertEquals(0xFFFFFF, pixel(111, 120));
-            font.wrap(WordGame.af, "AB CD", 0, 150, 30, 0, 20);
+            font.wrap(WordGame.textFont, "AB CD", 0, 150, 30, 0, 20);
             assertEquals(0xFFFFFF, pixel(0, 170));
             assertEquals(0x0000FF, pixel(30, 150));
             WordGame.graphics.setColor(255, 255, 255);
