@@ -183,8 +183,8 @@ public class WordGame extends GameCanvas implements Runnable {
         intro_2 = Image.createImage(1, 1);
         wordscore = 0;
         totscore = 0;
-        map = new int[15][15];
-        mts = new int[15][15];
+        map = new int[SCREEN_SIZE][SCREEN_SIZE];
+        mts = new int[SCREEN_SIZE][SCREEN_SIZE];
         count = 0;
         hline = 0;
         vline = 0;
@@ -287,60 +287,60 @@ public class WordGame extends GameCanvas implements Runnable {
         }
         // mts is indexed [x][y] and SCREEN_SIZE / 2 is 7, the centre. Triple word (4) goes on the
         // corners and the edge midpoints.
-        mts[(0 - 0)][(0 - 0)] = 4;
-        mts[((SCREEN_SIZE / 2) - 0)][(0 - 0)] = 4;
-        mts[((SCREEN_SIZE - 1) - 0)][(0 - 0)] = 4;
-        mts[(0 - 0)][((SCREEN_SIZE / 2) - 0)] = 4;
-        mts[((SCREEN_SIZE - 1) - 0)][((SCREEN_SIZE / 2) - 0)] = 4;
-        mts[(0 - 0)][((SCREEN_SIZE - 1) - 0)] = 4;
-        mts[((SCREEN_SIZE / 2) - 0)][((SCREEN_SIZE - 1) - 0)] = 4;
-        mts[((SCREEN_SIZE - 1) - 0)][((SCREEN_SIZE - 1) - 0)] = 4;
+        mts[0][0] = TRIPLE_WORD;
+        mts[SCREEN_SIZE / 2][0] = TRIPLE_WORD;
+        mts[SCREEN_SIZE - 1][0] = TRIPLE_WORD;
+        mts[0][SCREEN_SIZE / 2] = TRIPLE_WORD;
+        mts[SCREEN_SIZE - 1][SCREEN_SIZE / 2] = TRIPLE_WORD;
+        mts[0][SCREEN_SIZE - 1] = TRIPLE_WORD;
+        mts[SCREEN_SIZE / 2][SCREEN_SIZE - 1] = TRIPLE_WORD;
+        mts[SCREEN_SIZE - 1][SCREEN_SIZE - 1] = TRIPLE_WORD;
         // Double word (3) runs along both diagonals at distances 1-4 from each corner, plus the
         // centre square.
         y = 1;
         while (!((4 < y))) {
-            mts[(y - 0)][(y - 0)] = 3;
-            mts[(y - 0)][(((SCREEN_SIZE - 1) - y) - 0)] = 3;
-            mts[(((SCREEN_SIZE - 1) - y) - 0)][(y - 0)] = 3;
-            mts[(((SCREEN_SIZE - 1) - y) - 0)][(((SCREEN_SIZE - 1) - y) - 0)] = 3;
+            mts[y][y] = DOUBLE_WORD;
+            mts[y][SCREEN_SIZE - 1 - y] = DOUBLE_WORD;
+            mts[SCREEN_SIZE - 1 - y][y] = DOUBLE_WORD;
+            mts[SCREEN_SIZE - 1 - y][SCREEN_SIZE - 1 - y] = DOUBLE_WORD;
             y++;
         }
-        mts[((SCREEN_SIZE / 2) - 0)][((SCREEN_SIZE / 2) - 0)] = 3;
+        mts[SCREEN_SIZE / 2][SCREEN_SIZE / 2] = DOUBLE_WORD;
         // Triple letter (2) sits where rows and columns 1, 5, 9 and 13 (y * 4 - 3) meet columns
         // and rows 5 and 9.
         y = 1;
         while (!((4 < y))) {
-            mts[(((y * 4) - 3) - 0)][(5 - 0)] = 2;
-            mts[(((y * 4) - 3) - 0)][(9 - 0)] = 2;
-            mts[(5 - 0)][(((y * 4) - 3) - 0)] = 2;
-            mts[(9 - 0)][(((y * 4) - 3) - 0)] = 2;
+            mts[y * 4 - 3][5] = TRIPLE_LETTER;
+            mts[y * 4 - 3][9] = TRIPLE_LETTER;
+            mts[5][y * 4 - 3] = TRIPLE_LETTER;
+            mts[9][y * 4 - 3] = TRIPLE_LETTER;
             y++;
         }
         // Double letter (1) covers the remaining premium squares, mirrored across both axes.
-        mts[(3 - 0)][(0 - 0)] = 1;
-        mts[(((SCREEN_SIZE - 1) - 3) - 0)][(0 - 0)] = 1;
-        mts[(3 - 0)][((SCREEN_SIZE - 1) - 0)] = 1;
-        mts[(((SCREEN_SIZE - 1) - 3) - 0)][((SCREEN_SIZE - 1) - 0)] = 1;
-        mts[(0 - 0)][(3 - 0)] = 1;
-        mts[(0 - 0)][(((SCREEN_SIZE - 1) - 3) - 0)] = 1;
-        mts[((SCREEN_SIZE - 1) - 0)][(3 - 0)] = 1;
-        mts[((SCREEN_SIZE - 1) - 0)][(((SCREEN_SIZE - 1) - 3) - 0)] = 1;
-        mts[(((SCREEN_SIZE / 2) - 1) - 0)][(2 - 0)] = 1;
-        mts[(((SCREEN_SIZE / 2) + 1) - 0)][(2 - 0)] = 1;
-        mts[(((SCREEN_SIZE / 2) - 1) - 0)][(((SCREEN_SIZE - 1) - 2) - 0)] = 1;
-        mts[(((SCREEN_SIZE / 2) + 1) - 0)][(((SCREEN_SIZE - 1) - 2) - 0)] = 1;
-        mts[(2 - 0)][(((SCREEN_SIZE / 2) - 1) - 0)] = 1;
-        mts[(2 - 0)][(((SCREEN_SIZE / 2) + 1) - 0)] = 1;
-        mts[(((SCREEN_SIZE - 1) - 2) - 0)][(((SCREEN_SIZE / 2) - 1) - 0)] = 1;
-        mts[(((SCREEN_SIZE - 1) - 2) - 0)][(((SCREEN_SIZE / 2) + 1) - 0)] = 1;
-        mts[((SCREEN_SIZE / 2) - 0)][(3 - 0)] = 1;
-        mts[((SCREEN_SIZE / 2) - 0)][(((SCREEN_SIZE - 1) - 3) - 0)] = 1;
-        mts[(3 - 0)][((SCREEN_SIZE / 2) - 0)] = 1;
-        mts[(((SCREEN_SIZE - 1) - 3) - 0)][((SCREEN_SIZE / 2) - 0)] = 1;
-        mts[(((SCREEN_SIZE / 2) - 1) - 0)][(((SCREEN_SIZE / 2) - 1) - 0)] = 1;
-        mts[(((SCREEN_SIZE / 2) + 1) - 0)][(((SCREEN_SIZE / 2) - 1) - 0)] = 1;
-        mts[(((SCREEN_SIZE / 2) - 1) - 0)][(((SCREEN_SIZE / 2) + 1) - 0)] = 1;
-        mts[(((SCREEN_SIZE / 2) + 1) - 0)][(((SCREEN_SIZE / 2) + 1) - 0)] = 1;
+        mts[3][0] = DOUBLE_LETTER;
+        mts[SCREEN_SIZE - 1 - 3][0] = DOUBLE_LETTER;
+        mts[3][SCREEN_SIZE - 1] = DOUBLE_LETTER;
+        mts[SCREEN_SIZE - 1 - 3][SCREEN_SIZE - 1] = DOUBLE_LETTER;
+        mts[0][3] = DOUBLE_LETTER;
+        mts[0][SCREEN_SIZE - 1 - 3] = DOUBLE_LETTER;
+        mts[SCREEN_SIZE - 1][3] = DOUBLE_LETTER;
+        mts[SCREEN_SIZE - 1][SCREEN_SIZE - 1 - 3] = DOUBLE_LETTER;
+        mts[SCREEN_SIZE / 2 - 1][2] = DOUBLE_LETTER;
+        mts[SCREEN_SIZE / 2 + 1][2] = DOUBLE_LETTER;
+        mts[SCREEN_SIZE / 2 - 1][SCREEN_SIZE - 1 - 2] = DOUBLE_LETTER;
+        mts[SCREEN_SIZE / 2 + 1][SCREEN_SIZE - 1 - 2] = DOUBLE_LETTER;
+        mts[2][SCREEN_SIZE / 2 - 1] = DOUBLE_LETTER;
+        mts[2][SCREEN_SIZE / 2 + 1] = DOUBLE_LETTER;
+        mts[SCREEN_SIZE - 1 - 2][SCREEN_SIZE / 2 - 1] = DOUBLE_LETTER;
+        mts[SCREEN_SIZE - 1 - 2][SCREEN_SIZE / 2 + 1] = DOUBLE_LETTER;
+        mts[SCREEN_SIZE / 2][3] = DOUBLE_LETTER;
+        mts[SCREEN_SIZE / 2][SCREEN_SIZE - 1 - 3] = DOUBLE_LETTER;
+        mts[3][SCREEN_SIZE / 2] = DOUBLE_LETTER;
+        mts[SCREEN_SIZE - 1 - 3][SCREEN_SIZE / 2] = DOUBLE_LETTER;
+        mts[SCREEN_SIZE / 2 - 1][SCREEN_SIZE / 2 - 1] = DOUBLE_LETTER;
+        mts[SCREEN_SIZE / 2 + 1][SCREEN_SIZE / 2 - 1] = DOUBLE_LETTER;
+        mts[SCREEN_SIZE / 2 - 1][SCREEN_SIZE / 2 + 1] = DOUBLE_LETTER;
+        mts[SCREEN_SIZE / 2 + 1][SCREEN_SIZE / 2 + 1] = DOUBLE_LETTER;
         index = 1;
         while (!((10 < index))) {
             // Names and totals are set for all ten slots, though only the first players of them
