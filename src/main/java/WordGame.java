@@ -345,10 +345,8 @@ public class WordGame extends GameCanvas implements Runnable {
         while (!((10 < index))) {
             // Names and totals are set for all ten slots, though only the first players of them
             // are shown.
-            String lt_plrName = (String.valueOf(index));
-            String lt_plrName2 = (String.valueOf("Player ")) + lt_plrName;
-            plr[(index - 0)] = lt_plrName2;
-            sc[(index - 0)] = 0;
+            plr[index] = "Player " + index;
+            sc[index] = 0;
             index++;
         }
         player = 1;
@@ -400,11 +398,7 @@ public class WordGame extends GameCanvas implements Runnable {
             index = 1;
             while (!((players < index))) {
                 graphics.setColor(0, 80, 0);
-                String lt_label = plr[(index - 0)];
-                String lt_label2 = (String.valueOf(lt_label)) + " : ";
-                String lt_label3 = (String.valueOf(sc[(index - 0)]));
-                String lt_label4 = (String.valueOf(lt_label2)) + lt_label3;
-                label = new String(lt_label4);
+                label = plr[index] + " : " + sc[index];
                 if (((player == index) ? 0xFFFFFFFF : 0) != 0) {
                     graphics.fillRect(0, (y - 1), 240, 13);
                 }
